@@ -27,6 +27,8 @@ import com.valrira.liliolympiad.utils.VersionUtils;
 import com.valrira.liliolympiad.utils.dialog.MyDailogBuilder;
 import com.valrira.liliolympiad.view.PersonalItemView;
 
+import permissions.PermissionRequest;
+
 /**
  * Screen showing the app version, contact entries (agreement, phone, email, group chat, privacy
  * policy) and the website text. All actions are wired in initListener.
@@ -164,8 +166,8 @@ public class AboutCJKTActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    void runPermissionAction(fg.b_2 callback) {
-        callback.a();
+    void runPermissionAction(PermissionRequest callback) {
+        callback.proceed();
     }
 
     void showCallPermissionDenied() {

@@ -74,7 +74,7 @@ public class AdsActivity extends BaseActivity {
                     rlNoAds.setVisibility(View.GONE);
                     // Entries are appended, not replaced, so a second load would duplicate them.
                     adsList.addAll(response.getData());
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }else {
                     rlNoAds.setVisibility(View.VISIBLE);
                 }
@@ -91,12 +91,12 @@ public class AdsActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        rvAds.a(new db.b_2(rvAds) {
+        rvAds.addOnItemTouchListener(new db.b_2(rvAds) {
             @Override
-            public void a(RecyclerView.u_2 vh) {
+            public void a(RecyclerView.ViewHolder vh) {
                 // The entry is read from adsList, the same list the adapter was built on, so both
                 // must stay in step.
-                AdsData.DataBean data = adsList.get(vh.e());
+                AdsData.DataBean data = adsList.get(vh.getAdapterPosition());
                 Intent intent = new Intent(context, WebDisActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("jump_url", data.getLinkurl());

@@ -78,9 +78,9 @@ public class BindAccountActivity extends BaseActivity {
 
         //初始化fragment
         haveAccountFragment = new HaveAccountBindFragment();
-        haveAccountFragment.b(bundle);
+        haveAccountFragment.setArguments(bundle);
         noAccountFragment = new NoAccountBindFragment();
-        noAccountFragment.b(bundle);
+        noAccountFragment.setArguments(bundle);
 
         // Order must match tabTitles: index 0 is the existing-account page and index 1 is the
         // other.
@@ -90,7 +90,7 @@ public class BindAccountActivity extends BaseActivity {
 
 
         //设置adapter显示界面
-        vpBindAccount.setAdapter(new TabPagerAdapter(e(), fragments, tabTitles));
+        vpBindAccount.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         //自适应文字大小
         tlBindAccount.setIndicatorAutoFitText(true);
         // Runs after the adapter is set so the tabs can be built from its pages.

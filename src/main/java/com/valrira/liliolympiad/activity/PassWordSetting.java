@@ -39,11 +39,11 @@ public class PassWordSetting extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,14 +68,14 @@ public class PassWordSetting extends BaseActivity {
     private void resetPassword() {
         // The confirmation text is sent along with the new password, so the server receives all
         // three fields even though they were compared locally.
-        mAPIService.postResetPasword(editOldpassword.getText().toString(), editNewpassword.getText().toString(), editSurepassword.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
+        apiService.postResetPasword(editOldpassword.getText().toString(), editNewpassword.getText().toString(), editSurepassword.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 // Both callbacks restore the button's label and clickability, so a failure leaves
                 // the form usable for another attempt.
                 btnSure.setClickable(true);
                 btnSure.setText(R.string.sure_reset);
-                Toast.makeText(mContext, "密码修改成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "密码修改成功", Toast.LENGTH_SHORT).show();
                 // Closing the screen only on success keeps the entered values on screen after an
                 // error.
                 finish();
@@ -85,7 +85,7 @@ public class PassWordSetting extends BaseActivity {
             public void onError(int errorCode, String message) {
                 btnSure.setClickable(true);
                 btnSure.setText(R.string.sure_reset);
-                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -34,9 +34,10 @@ import com.valrira.liliolympiad.utils.ToastUtil;
 import com.valrira.liliolympiad.utils.dialog.MyDailogBuilder;
 import com.valrira.liliolympiad.view.IconTextView;
 import com.google.zxing.WriterException;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 
@@ -88,8 +89,8 @@ public class PayActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
-        channel= AnalyticsConfig.getChannel(mContext);
+    public void initView() {
+        channel= AnalyticsConfig.getChannel(context);
         // The extra is unboxed to int, so the launching intent must supply a "payMoney" integer; a
         // missing extra or a null extras bundle throws here.
         money = (int) this.getIntent().getExtras().get("payMoney");
@@ -106,16 +107,16 @@ public class PayActivity extends BaseActivity {
         if(channel.equals("cjxbw")){
             layoutAlipay.setVisibility(View.GONE);
             payType = 6;
-            iconWechatpayCheck.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));
+            iconWechatpayCheck.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
         }
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         layoutAlipay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iconAlipayCheck.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));
+                iconAlipayCheck.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
                 // The unselected option is drawn in light grey, rgb(232,232,232), so only one
                 // check mark appears highlighted.
                 iconWechatpayCheck.setTextColor(Color.rgb(232,232,232));
@@ -126,7 +127,7 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 iconAlipayCheck.setTextColor(Color.rgb(232,232,232));
-                iconWechatpayCheck.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));
+                iconWechatpayCheck.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
                 payType = 6;
             }
         });
@@ -154,18 +155,18 @@ public class PayActivity extends BaseActivity {
                 // does not go through the WeChat app.
                 if(!channel.equals("cjxbw")){
                     if (!wxApi.isWXAppInstalled()) {
-                        ToastUtil.showToast(mContext, "请先安装微信应用", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(context, "请先安装微信应用", Toast.LENGTH_SHORT);
                         return;
                     }
-                    if (!wxApi.isWXAppSupportAPI()) {
-                        ToastUtil.showToast(mContext, "请先更新微信应用", Toast.LENGTH_SHORT);
+                    if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
+                        ToastUtil.showToast(context, "请先更新微信应用", Toast.LENGTH_SHORT);
                         return;
                     }
                 }
 
                 break;
         }
-        mAPIService.postRechargeOrder(money, payMethod, "", money).enqueue(new HttpCallback<BaseResponse<RechargeOrderData>>() {
+        apiService.postRechargeOrder(money, payMethod, "", money).enqueue(new HttpCallback<BaseResponse<RechargeOrderData>>() {
             @Override
             public void onSuccess(Call<BaseResponse<RechargeOrderData>> call, BaseResponse<RechargeOrderData> response) {
                 // If getData() is null this throws; an empty or null order id silently starts
@@ -195,7 +196,7 @@ public class PayActivity extends BaseActivity {
     //支付宝支付
     private void startAlipayPay(String orderid) {
         Log.d("orderid", orderid);
-        mAPIService.getPayInfo(orderid, "charge", "alipay", "app", 4010).enqueue(new HttpCallback<BaseResponse<AliPayBean>>() {
+        apiService.getPayInfo(orderid, "charge", "alipay", "app", 4010).enqueue(new HttpCallback<BaseResponse<AliPayBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<AliPayBean>> call, BaseResponse<AliPayBean> response) {
                 AliPayBean aliPayBean = response.getData();
@@ -227,11 +228,11 @@ public class PayActivity extends BaseActivity {
     private void startWechatPay(String orderid) {
 
         if(channel.equals("cjxbw")){
-            mAPIService.getWxPayInfo(orderid, "charge", "wxpay", "web","NATIVE", 4010).enqueue(new HttpCallback<BaseResponse<WxQRCodeBean>>() {
+            apiService.getWxPayInfo(orderid, "charge", "wxpay", "web","NATIVE", 4010).enqueue(new HttpCallback<BaseResponse<WxQRCodeBean>>() {
                 @Override
                 public void onSuccess(Call<BaseResponse<WxQRCodeBean>> call, BaseResponse<WxQRCodeBean> response) {
                     // The loading dialog is hidden on both paths of the QR-code request.
-                    hideLoadingDialog();
+                    hideLoading();
                     String url = response.getData().getCode_url();
                     // An empty code_url shows nothing, so the user gets no feedback.
                     if(!TextUtils.isEmpty(url))
@@ -240,12 +241,12 @@ public class PayActivity extends BaseActivity {
 
                 @Override
                 public void onError(int errorCode, String message){
-                    hideLoadingDialog();
-                    Toast.makeText(mContext,message,Toast.LENGTH_SHORT).show();
+                    hideLoading();
+                    Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
                 }
             });
         }else {
-            mAPIService.getWeChatPayInfo(orderid, "charge", "wxpay", "APP", 4010).enqueue(new HttpCallback<BaseResponse<WXPayBean>>() {
+            apiService.getWeChatPayInfo(orderid, "charge", "wxpay", "APP", 4010).enqueue(new HttpCallback<BaseResponse<WXPayBean>>() {
                 @Override
                 public void onSuccess(Call<BaseResponse<WXPayBean>> call, BaseResponse<WXPayBean> response) {
                     WXPayBean wxPayBean = response.getData();
@@ -277,17 +278,17 @@ public class PayActivity extends BaseActivity {
         // new URL, even for a different order.
         if(qrDialog==null) {
             Bitmap bitmap = null;
-            View dialog = LayoutInflater.from(mContext).inflate(R.layout.wx_qr_dialog_layout, null, false);
+            View dialog = LayoutInflater.from(context).inflate(R.layout.wx_qr_dialog_layout, null, false);
             ImageView iv_qr_code = (ImageView) dialog.findViewById(R.id.iv_qr_code);
             try {
                 // The QR bitmap is square, half the screen width on each side; if encoding fails
                 // the bitmap stays null and the image view is left empty.
-                bitmap = QrCodeUtil.createQrCode(url, (int) (ScreenUtil.getScreenWidth(mContext) * 0.5), (int) (ScreenUtil.getScreenWidth(mContext) * 0.5));
+                bitmap = QrCodeUtil.createQrCode(url, (int) (ScreenUtil.getScreenWidth(context) * 0.5), (int) (ScreenUtil.getScreenWidth(context) * 0.5));
             } catch (WriterException e) {
                 e.printStackTrace();
             }
             iv_qr_code.setImageBitmap(bitmap);
-            qrDialog = new MyDailogBuilder(mContext).setCustomView(dialog, true).setWidthRatio(1.0F).setCancelable(true).create().show();
+            qrDialog = new MyDailogBuilder(context).setView(dialog, true).setWidthScale(1.0F).setCancelable(true).create().show();
             return;
         }
         qrDialog.show();

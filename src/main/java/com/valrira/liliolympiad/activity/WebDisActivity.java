@@ -51,12 +51,12 @@ import com.valrira.liliolympiad.utils.statusbarutil.StatusBarUtils;
 import com.valrira.liliolympiad.view.TopBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import jsbridge.JsBridge;
 import prefs.PreferenceUtils;
-import wxapi.IWXAPI;
-import wxapi.WXAPIFactory;
-import wxmodel.WXLaunchMiniProgram;
 
 import retrofit2.Call;
 
@@ -90,7 +90,7 @@ public class WebDisActivity extends ShareActivity {
 
     @Override
     public void initData() {
-        showLoadingDialog("正在加载...");
+        showLoading("正在加载...");
         Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
@@ -135,11 +135,7 @@ public class WebDisActivity extends ShareActivity {
         });
         //WebView加载web资源,缓存相关
         webView.getSettings().setDomStorageEnabled(true);//启用DOM存储API
-        webView.getSettings().setAppCacheMaxSize(8 * 1024 * 1024);//设置应用缓存容量
-        String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-        webView.getSettings().setAppCachePath(appCachePath);//设置应用缓存路径
         webView.getSettings().setAllowFileAccess(true);//设置允许访问文件数据
-        webView.getSettings().setAppCacheEnabled(true);//设置启用应用缓存
         //Android5.0以上默认不允许加载http与https混合内容，这里允许
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -229,7 +225,7 @@ public class WebDisActivity extends ShareActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         topbar.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -284,7 +280,7 @@ public class WebDisActivity extends ShareActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             try {
-                dismissLoadingDialog();
+                hideLoading();
                 view.loadUrl("javascript:tooltip_bar_close()");
             } catch (Exception e) {
 
@@ -375,7 +371,7 @@ public class WebDisActivity extends ShareActivity {
             mTvJump.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (AppInstallUtils.isInstalled(context, "com.tencent.mobileqq") || AppInstallUtils.isInstalled(context, "com.tencent.tim")) {
+                    if (AppInstallUtils.isAppInstalled(context, "com.tencent.mobileqq") || AppInstallUtils.isAppInstalled(context, "com.tencent.tim")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000000"));
                         context.startActivity(intent);
                     } else {
@@ -425,7 +421,7 @@ public class WebDisActivity extends ShareActivity {
      * 检查网络并播放视频
      */
     private void checkNetworkAndPlay() {
-        int networktype = NetworkUtils.getNetworkType(context);
+        int networktype = NetworkUtils.getNetWorkType(context);
         boolean state = PreferenceUtils.getBoolean(context, "CARD_NET_SWITCH");
         if (networktype == -1) {
             Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.valrira.liliolympiad.R;
 import com.valrira.liliolympiad.view.TopBar;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class WebDisActivity_ViewBinding implements Unbinder {
   private WebDisActivity target;

@@ -35,7 +35,7 @@ import com.valrira.liliolympiad.activity.PackageDetailActivity;
 import com.valrira.liliolympiad.activity.SearchActivity;
 import com.valrira.liliolympiad.activity.VideoDetailActivity;
 import com.valrira.liliolympiad.activity.WebDisActivity;
-import com.valrira.liliolympiad.adapter.TabPagerAdapter2;
+import com.valrira.liliolympiad.adapter.TabPagerAdapter;
 import com.valrira.liliolympiad.baseclass.BaseFragment;
 import com.valrira.liliolympiad.baseclass.BaseResponse;
 import com.valrira.liliolympiad.bean.HostDataBean;
@@ -101,7 +101,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
     @BindView(R.id.cl_snackbar)
     CoordinatorLayout clSnackbar;
 
-    private TabPagerAdapter2 pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
     /**
      * Pixel sizes, set in initData from dp values. The AppBarLayout offset listener interpolates
      * between these two.
@@ -150,7 +150,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
 
     @Override
     public void onViewCreated(View view) {
-        pagerAdapter = new TabPagerAdapter2(h(), tabFragments, tabTitles);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabFragments, tabTitles);
         // Banner cycles pages every 3000 ms, uses the white and blue dots as the page indicator,
         // and centres the indicator.
         cbFragmentMyIndex.a(true).a(3000L).a(new int[]{R.drawable.dot_white, R.drawable.dot_blue}).a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
@@ -183,6 +183,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
         loadPersonalInfo();
         loadHostData();
         loadLastVideoSee();
+        loadVersions();
     }
 
     @Override
@@ -199,19 +200,19 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(e(), "index_search");
-                Intent intent = new Intent(e(), SearchActivity.class);
-                a(intent);
+                MobclickAgent.onEvent(getActivity(), "index_search");
+                Intent intent = new Intent(getActivity(), SearchActivity.class);
+                startActivity(intent);
             }
         });
         rlMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(e(), "personal_coupon");
-                Intent intent = new Intent(e(), MessageActivity.class);
-                // Request code 4200 is matched in a(int, int, Intent), which hides the unread dot
+                MobclickAgent.onEvent(getActivity(), "personal_coupon");
+                Intent intent = new Intent(getActivity(), MessageActivity.class);
+                // Request code 4200 is matched in onActivityResult, which hides the unread dot
                 // when MessageActivity returns a non-zero result.
-                a(intent, 4200);
+                startActivityForResult(intent, 4200);
 
             }
         });
@@ -224,16 +225,16 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                 // Types other than chapter, package and webpage fall through without navigating.
                 switch (ads.get(position).getType()) {
                     case "chapter":
-                        intent.setClass(e(), VideoDetailActivity.class);
+                        intent.setClass(getActivity(), VideoDetailActivity.class);
                         bundle.putString("cid", ads.get(position).getId());
                         intent.putExtras(bundle);
-                        HostFragment.this.a(intent);
+                        HostFragment.this.startActivity(intent);
                         break;
                     case "package":
-                        intent.setClass(e(), PackageDetailActivity.class);
+                        intent.setClass(getActivity(), PackageDetailActivity.class);
                         bundle.putString("sid", ads.get(position).getId());
                         intent.putExtras(bundle);
-                        HostFragment.this.a(intent);
+                        HostFragment.this.startActivity(intent);
                         break;
                     case "webpage":
                         //如果是url或网址链接
@@ -241,13 +242,13 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                             intent.setClass(mContext, WebDisActivity.class);
                             bundle.putString("jump_url", ads.get(position).getLinkurl());
                             intent.putExtras(bundle);
-                            HostFragment.this.a(intent);
+                            HostFragment.this.startActivity(intent);
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(ads.get(position).getLinkurl())
                                         .getJSONObject("Android");
                                 intent.setClass(mContext, Class.forName(jsonObject.getString("className")));
-                                HostFragment.this.a(intent);
+                                HostFragment.this.startActivity(intent);
                             } catch (JSONException e) {
                                 String linkurl = ads.get(position).getLinkurl();
                                 String[] split = linkurl.split("/");
@@ -260,13 +261,13 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                                         intent.setClass(mContext, PackageDetailActivity.class);
                                         bundle.putString("sid", split[1]);
                                         intent.putExtras(bundle);
-                                        HostFragment.this.a(intent);
+                                        HostFragment.this.startActivity(intent);
                                     } else {
                                         if (s.equals("coursedetail")) {
                                             intent.setClass(mContext, VideoDetailActivity.class);
                                             bundle.putString("cid", split[1]);
                                             intent.putExtras(bundle);
-                                            HostFragment.this.a(intent);
+                                            HostFragment.this.startActivity(intent);
                                         }
                                     }
                                 }
@@ -278,9 +279,9 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                 }
             }
         });
-        appbar.a(new AppBarLayout.a_2() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 if (lastOffset != i) {
                     // The full bar height is used as the scroll range. ratio runs from 0 when
                     // expanded up toward 1 when collapsed.
@@ -307,11 +308,11 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
     }
 
     @Override
-    public void a(boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
-        // Banner paging runs only while this page is visible to the user. If it was already
-        // running when hidden, it restarts with the same 3000 ms interval.
-        if (isVisibleToUser) {//这里可以控制Banner的轮播停止与开启
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Banner paging runs only while this page is visible to the user. When it is shown again,
+        // paging restarts with the same 3000 ms interval.
+        if (!isVisibleToUser) {//这里可以控制Banner的轮播停止与开启
             if (cbFragmentMyIndex.a())
                 cbFragmentMyIndex.b();
         } else {
@@ -563,6 +564,33 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
 
 
     /**
+     * 加载教材版本，按同一下标填充 versions、versionNames 和 gradeNames
+     */
+    private void loadVersions() {
+        mApiService.getSubjectVersions().enqueue(new HttpCallback<BaseResponse<SubjectData>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<SubjectData>> call, BaseResponse<SubjectData> response) {
+                versions = response.getData().getVersions();
+                gradeNames = new ArrayList<>();
+                versionNames = new String[versions.size()];
+                for (int i = 0; i < versions.size(); i++) {
+                    versionNames[i] = versions.get(i).getName();
+                    List<SubjectData.GradesBean> grades = versions.get(i).getGrades();
+                    String[] names = new String[grades.size()];
+                    for (int j = 0; j < grades.size(); j++) {
+                        names[j] = grades.get(j).getName();
+                    }
+                    gradeNames.add(names);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
+    }
+
+    /**
      * 用户个人信息
      */
     private void loadPersonalInfo() {
@@ -594,10 +622,10 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                 //更新未读消息
                 if (personalData.getUnread() != 0) {
                     viewRead.setVisibility(View.VISIBLE);
-                    ((MainActivity) e()).showMessageDot();
+                    ((MainActivity) getActivity()).showMessageDot();
                 } else {
                     viewRead.setVisibility(View.GONE);
-                    ((MainActivity) e()).hideMessageDot();
+                    ((MainActivity) getActivity()).hideMessageDot();
                 }
 
             }
@@ -621,9 +649,9 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                     //上次没有完整观看
                     if (data.getPosition() != 0) {
                         Snackbar snackbar = Snackbar
-                                .a(clSnackbar, "您上次退出时正在观看《" + data.getVideo_title() + "》，继续观看?",
+                                .make(clSnackbar, "您上次退出时正在观看《" + data.getVideo_title() + "》，继续观看?",
                                         Snackbar.LENGTH_LONG)
-                                .a("继续", new View.OnClickListener() {
+                                .setAction("继续", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         Intent intent = new Intent(mContext, VideoDetailActivity.class);
@@ -631,12 +659,12 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                                         bundle.putString("cid", String.valueOf(data.getChapter_id()));
                                         bundle.putString("vid", String.valueOf(data.getVideo_id()));
                                         intent.putExtras(bundle);
-                                        a(intent);
+                                        startActivity(intent);
                                     }
                                 });
                         // 加入背景色
-                        snackbar.a().setBackgroundResource(R.color.snk_bg);
-                        snackbar.b();
+                        snackbar.getView().setBackgroundResource(R.color.snk_bg);
+                        snackbar.show();
                     }
                 } else {
                     //广告特殊处理
@@ -654,14 +682,14 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4200:
                 // Any non-zero result from MessageActivity counts as messages having been read.
                 if (resultCode != 0) {
                     viewRead.setVisibility(View.GONE);
-                    ((MainActivity) e()).hideMessageDot();
+                    ((MainActivity) getActivity()).hideMessageDot();
                 }
                 break;
         }

@@ -1,7 +1,5 @@
 package com.valrira.liliolympiad.fragment;
 
-import ab.b_2;
-
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
@@ -12,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.canyinghao.canrefresh.CanRefreshLayout;
@@ -31,22 +30,22 @@ public class HostFragment_ViewBinding implements Unbinder {
 
     // The string names the field so a missing or mistyped view can be reported. The class argument
     // sets the type each view is cast to.
-    target.llVersionContainer = b_2.a(source, R.id.ll_version_container, "field 'llVersionContainer'", LinearLayout.class);
-    target.itvArrow = b_2.a(source, R.id.itv_arrow, "field 'itvArrow'", IconTextView.class);
-    target.crlRefresh = b_2.a(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.appbar = b_2.a(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.tabCourse = b_2.a(source, R.id.tab_course, "field 'tabCourse'", TabLayout.class);
-    target.vpCourse = b_2.a(source, R.id.can_scroll_view, "field 'vpCourse'", ViewPager.class);
-    target.viewTablayoutTop = b_2.a(source, R.id.view_tablayout_top, "field 'viewTablayoutTop'");
-    target.cbFragmentMyIndex = b_2.a(source, R.id.cb_fragment_my_index, "field 'cbFragmentMyIndex'", ConvenientBanner.class);
-    target.flTopViewContainer = b_2.a(source, R.id.fl_top_view_container, "field 'flTopViewContainer'", FrameLayout.class);
-    target.tvVerison = b_2.a(source, R.id.tv_verison, "field 'tvVerison'", TextView.class);
-    target.tvGrade = b_2.a(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
-    target.tvSearch = b_2.a(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.rlMessage = b_2.a(source, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
-    target.ivMessage = b_2.a(source, R.id.itv_message, "field 'ivMessage'", IconTextView.class);
-    target.viewRead = b_2.a(source, R.id.view_read, "field 'viewRead'");
-    target.clSnackbar = b_2.a(source, R.id.cl_snackbar, "field 'clSnackbar'", CoordinatorLayout.class);
+    target.llVersionContainer = Utils.findRequiredViewAsType(source, R.id.ll_version_container, "field 'llVersionContainer'", LinearLayout.class);
+    target.itvArrow = Utils.findRequiredViewAsType(source, R.id.itv_arrow, "field 'itvArrow'", IconTextView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.tabCourse = Utils.findRequiredViewAsType(source, R.id.tab_course, "field 'tabCourse'", TabLayout.class);
+    target.vpCourse = Utils.findRequiredViewAsType(source, R.id.can_scroll_view, "field 'vpCourse'", ViewPager.class);
+    target.viewTablayoutTop = Utils.findRequiredView(source, R.id.view_tablayout_top, "field 'viewTablayoutTop'");
+    target.cbFragmentMyIndex = Utils.findRequiredViewAsType(source, R.id.cb_fragment_my_index, "field 'cbFragmentMyIndex'", ConvenientBanner.class);
+    target.flTopViewContainer = Utils.findRequiredViewAsType(source, R.id.fl_top_view_container, "field 'flTopViewContainer'", FrameLayout.class);
+    target.tvVerison = Utils.findRequiredViewAsType(source, R.id.tv_verison, "field 'tvVerison'", TextView.class);
+    target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.rlMessage = Utils.findRequiredViewAsType(source, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
+    target.ivMessage = Utils.findRequiredViewAsType(source, R.id.itv_message, "field 'ivMessage'", IconTextView.class);
+    target.viewRead = Utils.findRequiredView(source, R.id.view_read, "field 'viewRead'");
+    target.clSnackbar = Utils.findRequiredViewAsType(source, R.id.cl_snackbar, "field 'clSnackbar'", CoordinatorLayout.class);
   }
 
   @Override

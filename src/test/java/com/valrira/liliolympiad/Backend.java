@@ -1,0 +1,49 @@
+package com.valrira.liliolympiad;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the backend stand-in (stubs/backend/server.py) on a free port for each test, points the
+ * app's api_base_url setting at it and signs the app in with the account's token.
+ */
+public class Backend extends ExternalResource {
+    public static final String TOKEN = "tok-7f3a9c2e";
+    private Process process;
+
+    @Override
+    protected void before() throws Exception {
+        process = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0").redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("api_base_url", "http://127.0.0.1:" + line.replace("listening on ", "") + "/")
+                .putString("token", TOKEN).commit();
+    }
+
+    @Override
+    protected void after() {
+        process.destroy();
+    }
+
+    /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in 10 s");
+    }
+}
