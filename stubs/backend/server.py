@@ -3,11 +3,11 @@
 Serves the app's API over HTTP on this machine (127.0.0.1 only), with all
 state held in memory, seeded from data.json beside this file.
 
-Usage: python3 stubs/backend/server.py [--port N]   (default 8910, 0 = any free port)
+Usage: python3 stubs/backend/server.py [--port N] [--data FILE]
+(port: default 8910, 0 = any free port; data: default data.json beside this file)
 """
 import argparse
 import base64
-import copy
 import hashlib
 import json
 import os
@@ -18,12 +18,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-with open(os.path.join(HERE, "data.json"), encoding="utf-8") as f:
-    DATA = json.load(f)
-
-STATE = copy.deepcopy(DATA)
-STATE["orders"] = {}
-STATE["next_order"] = 1001
+STATE = {}
 LOCK = threading.Lock()
 
 
@@ -194,7 +189,12 @@ class Handler(BaseHTTPRequestHandler):
 def main():
     parser = argparse.ArgumentParser(description="Stand-in backend server")
     parser.add_argument("--port", type=int, default=8910)
+    parser.add_argument("--data", default=os.path.join(HERE, "data.json"))
     args = parser.parse_args()
+    with open(args.data, encoding="utf-8") as f:
+        STATE.update(json.load(f))
+    STATE["orders"] = {}
+    STATE["next_order"] = 1001
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("listening on %d" % server.server_address[1], flush=True)
     server.serve_forever()

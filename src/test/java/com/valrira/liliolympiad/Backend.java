@@ -6,24 +6,48 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /**
  * Starts the backend stand-in (stubs/backend/server.py) on a free port for each test, points the
- * app's api_base_url setting at it and signs the app in with the account's token.
+ * app's api_base_url setting at it and signs the app in with the account's token. A test may
+ * change the seed data first.
  */
 public class Backend extends ExternalResource {
     public static final String TOKEN = "tok-7f3a9c2e";
+    private final Consumer<JsonObject> dataEdit;
     private Process process;
+
+    public Backend() {
+        this(data -> { });
+    }
+
+    public Backend(Consumer<JsonObject> dataEdit) {
+        this.dataEdit = dataEdit;
+    }
 
     @Override
     protected void before() throws Exception {
-        process = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0").redirectErrorStream(true).start();
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        dataEdit.accept(data);
+        File file = File.createTempFile("backend", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        process = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0", "--data", file.getPath())
+                .redirectErrorStream(true).start();
         String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("api_base_url", "http://127.0.0.1:" + line.replace("listening on ", "") + "/")

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SmokeTest {
     @Rule
-    public Backend backend = new Backend();
+    public Backend backend = new Backend(data -> data.getAsJsonObject("personal").addProperty("unread", 5));
 
     @Test
     public void home() throws Exception {
