@@ -11,13 +11,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.valrira.liliolympiad.net.APIService;
-import com.valrira.liliolympiad.net.RetrofitClient;
 import com.valrira.liliolympiad.utils.ImageLoader;
 
 /**
  * Base of the app's fragments: makes the view with onCreateView(inflater, container), binds it
- * through ButterKnife, then runs onViewCreated(view), initData and setListeners. The loading
- * dialog is the hosting BaseActivity's.
+ * through ButterKnife, then runs onViewCreated(view), initData and setListeners. The API client
+ * and the loading dialog are the hosting BaseActivity's.
  */
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
@@ -28,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
-        mApiService = RetrofitClient.getAPIService(mContext);
+        mApiService = ((BaseActivity) getActivity()).apiService;
         mImageLoader = new ImageLoader();
         View view = onCreateView(inflater, container);
         unbinder = ButterKnife.bind(this, view);
