@@ -5,7 +5,6 @@ package com.valrira.liliolympiad.utils;
  */
 public class PayResult {
     private String resultStatus;
-    private String result;
     private String memo;
 
     public PayResult(String rawResult) {
@@ -21,8 +20,6 @@ public class PayResult {
             String key = item.substring(0, start);
             if (key.equals("resultStatus")) {
                 resultStatus = value;
-            } else if (key.equals("result")) {
-                result = value;
             } else if (key.equals("memo")) {
                 memo = value;
             }
