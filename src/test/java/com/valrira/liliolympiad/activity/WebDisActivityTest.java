@@ -145,6 +145,10 @@ public class WebDisActivityTest {
         start(in(SITE).putExtra("fromType", "guideAds").putExtra("nextActivity", "AboutCJKTActivity"));
         a.onBackPressed();
         assertEquals(AboutCJKTActivity.class.getName(), next());
+        start(in(SITE).putExtra("fromType", "guideAds"));
+        a.onBackPressed();
+        assertEquals(LoginActivity.class.getName(), next());
+        assertTrue(a.isFinishing());
     }
 
     @Test
