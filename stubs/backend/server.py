@@ -137,6 +137,15 @@ def last_video(p, h):
     return STATE["last_video"]
 
 
+def index(p, h):
+    version, grade = to_int(p.get("version_id")), to_int(p.get("grade_id"))
+    if version in (None, -1):
+        return STATE["index"]
+    modules = [dict(m, courses=[c for c in m["courses"] if to_int(c["version"]) == version
+                                and grade in (None, -1, c["grade"])]) for m in STATE["index"]["modules"]]
+    return dict(STATE["index"], modules=modules)
+
+
 ROUTES = {
     ("POST", "/logout"): logout,
     ("GET", "/ads"): lambda p, h: STATE["ads"],
@@ -145,7 +154,7 @@ ROUTES = {
     ("GET", "/pay/info"): pay_info,
     ("GET", "/package/detail"): package_detail,
     ("GET", "/member/personal"): personal,
-    ("GET", "/index"): lambda p, h: STATE["index"],
+    ("GET", "/index"): index,
     ("GET", "/video/last"): last_video,
     ("GET", "/subject/versions"): lambda p, h: {"versions": STATE["versions"]},
 }

@@ -371,7 +371,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
      * 加载首页数据
      */
     private void loadHostData() {
-        mApiService.getHostDataInfo(4010).enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
+        mApiService.getHostDataInfo(4010, versionId, gradeId).enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
 
             @Override
             public void onSuccess(Call<BaseResponse<HostDataBean>> call, BaseResponse<HostDataBean> response) {

@@ -65,7 +65,8 @@ public interface APIService {
     Call<BaseResponse<PersonalBean>> getPersonal();
 
     @GET("index")
-    Call<BaseResponse<HostDataBean>> getHostDataInfo(@Query("version") int version);
+    Call<BaseResponse<HostDataBean>> getHostDataInfo(@Query("version") int version, @Query("version_id") int versionId,
+                                                     @Query("grade_id") int gradeId);
 
     @GET("video/last")
     Call<BaseResponse<LastVideoSeeData>> getLastVideoSee();

@@ -119,9 +119,14 @@ public class HostFragmentTest {
         assertEquals("二年级", text(R.id.tv_grade));
         assertTrue(v(R.id.tv_grade).isShown());
         Backend.waitFor(() -> item(0) != hot);
+        assertEquals(asList("思维训练", "数字的奥秘"), tab(1));
+        assertEquals(asList("奥数专题"), tab(2));
+        Fragment chosen = item(0);
         picker().findViewById(R.id.tv_confirm).performClick();
         assertEquals("全部版本", text(R.id.tv_verison));
         assertFalse(v(R.id.tv_grade).isShown());
+        Backend.waitFor(() -> item(0) != chosen);
+        assertEquals(asList("思维训练", "数字的奥秘", "图形与空间"), tab(1));
     }
 
     @Test
