@@ -54,9 +54,24 @@ public class Backend extends ExternalResource {
                 .putString("token", TOKEN).commit();
     }
 
+    /**
+     * Lets the app's requests land in the test that made them: OkHttp names a thread after the URL
+     * it calls. Three quiet checks in a row, as a callback that lands may start another request.
+     */
     @Override
     protected void after() {
-        process.destroy();
+        int[] quiet = {0};
+        try {
+            waitFor(() -> {
+                boolean busy = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+                quiet[0] = busy ? 0 : quiet[0] + 1;
+                return quiet[0] > 2;
+            });
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            process.destroy();
+        }
     }
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
