@@ -30,6 +30,8 @@ public class HotCourseListItemFragment extends Fragment {
             titles.add(course.isFree() ? "【免费】" + course.getTitle() : course.getTitle());
         }
         ListView listView = new ListView(getContext());
+        // scrolls the home screen's app bar first, and pulls to refresh past the list's top
+        listView.setNestedScrollingEnabled(true);
         listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, titles));
         return listView;
     }

@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.design.widget.*;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -193,6 +195,20 @@ public class HostFragmentTest {
     }
 
     @Test
+    public void listScrollsAppBar() throws Exception {
+        start();
+        AppBarLayout bar = v(R.id.appbar);
+        drag(-250);
+        assertEquals(-bar.getTotalScrollRange(), bar.getTop());
+        drag(250);
+        assertEquals(0, bar.getTop());
+        SwipeRefreshLayout refresh = v(R.id.crl_refresh);
+        assertFalse(refresh.isRefreshing());
+        drag(150);
+        assertTrue(refresh.isRefreshing());
+    }
+
+    @Test
     public void bannerTurnsWhileVisible() throws Exception {
         start();
         ConvenientBanner<?> banner = v(R.id.cb_fragment_my_index);
@@ -206,6 +222,19 @@ public class HostFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         host = (HostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_main);
         Backend.waitFor(() -> tabs().getAdapter() != null);
+    }
+
+    /** Drags the shown course list by dy pixels, slowly, as a finger would. */
+    private void drag(int dy) {
+        View list = item(tabs().getCurrentItem()).getView(), root = activity.getWindow().getDecorView();
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.top + 10;
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 1000, action, x, y + dy * Math.min(i, 10) / 10f, 0));
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     private <T extends View> T v(int id) {
