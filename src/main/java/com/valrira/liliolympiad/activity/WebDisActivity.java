@@ -66,6 +66,7 @@ public class WebDisActivity extends ShareActivity {
     @BindView(R.id.wv)
     WebView webView;
     private String url;
+    private String shareUrl;//不带token的链接，用于分享
     private String title;
     private String description;
     private String imageUrl;
@@ -136,13 +137,14 @@ public class WebDisActivity extends ShareActivity {
         //WebView加载web资源,缓存相关
         webView.getSettings().setDomStorageEnabled(true);//启用DOM存储API
         webView.getSettings().setAllowFileAccess(true);//设置允许访问文件数据
-        //Android5.0以上默认不允许加载http与https混合内容，这里允许
+        //Android5.0以上默认不允许加载http与https混合内容，这里只允许图片等被动内容，不允许http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//KITKAT=19
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//优先使用缓存，无缓存时走网络
         }
+        shareUrl = url;
         if(isSiteUrl(url)) {
 
             if(url.contains("?")) {
@@ -163,7 +165,7 @@ public class WebDisActivity extends ShareActivity {
         Log.e("TAG","url"+Uri.parse(url).getPath());
         if (url.contains("id=")) {
             Uri uri = Uri.parse(url);
-            String realuri= url.substring(0,url.indexOf("?"));
+            String realuri= url.split("\\?")[0];
             packageId = uri.getQueryParameter("id");
             if(packageId==null&&realuri.contains("#")){
                 packageId=Uri.parse(url.replace("#","")).getQueryParameter("id");
@@ -233,10 +235,9 @@ public class WebDisActivity extends ShareActivity {
                     if (jumpType.equals("invite_type")) {
                         showInviteDialog(context);
                     } else {
-                        showShareDialog(title, description, url, imageUrl);
+                        showShareDialog(title, description, shareUrl, imageUrl);
                     }
-                }
-                if (packageLoaded) {
+                } else if (packageLoaded) {
                     showShareDialog(title, defaultShareText, "http://mobile.edusite.example/#package-detail?id=" + packageId, imageUrl);
                 }
             }
@@ -335,10 +336,12 @@ public class WebDisActivity extends ShareActivity {
     } //end WebClient
 
     public void showInvite(int type) {
+        if (!isSiteUrl(webView.getUrl())) return;//只响应本站页面的调用
         showInviteDialog(context);
     }
 
     public void showServiceDialog(int type) {
+        if (!isSiteUrl(webView.getUrl())) return;//只响应本站页面的调用
         if (serviceDialog == null) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.service_dialog_layout, null, false);
             final ImageView mIvClose;
@@ -528,6 +531,7 @@ public class WebDisActivity extends ShareActivity {
     }
 
     public void openMiniProgram(int id) {
+        if (!isSiteUrl(webView.getUrl())) return;//只响应本站页面的调用
         MobclickAgent.onEvent(context, "applets_entry" + id);
         IWXAPI wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         //小程序跳转操作

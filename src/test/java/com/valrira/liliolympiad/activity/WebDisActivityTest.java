@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** WebDisActivity: page, share, blocking, video network check, back, and the page's bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +60,15 @@ public class WebDisActivityTest {
         assertEquals(SITE + "?x=1&&token=tok-7f3a9c2e", sw().getLastLoadedUrl());
         start(in("https://myedusite.example/p"));
         assertEquals("https://myedusite.example/p", sw().getLastLoadedUrl());
+        start(in("https://other.example/p#id=3"));
+        assertEquals("https://other.example/p#id=3", sw().getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, wv.getSettings().getMixedContentMode());
     }
 
     @Test
     public void packagePageSharesFiveWaysAndInviteTypeInvites() throws Exception {
-        start(in("https://mobile.edusite.example/pkg?id=12"));
+        String page = "https://mobile.edusite.example/pkg?id=12";
+        start(in(page));
         View right = a.findViewById(R.id.tv_right);
         Backend.waitFor(() -> right.getVisibility() == View.VISIBLE);
         right.performClick();
@@ -84,6 +90,13 @@ public class WebDisActivityTest {
             assertTrue(text, text.startsWith("思维训练套餐\n我正在#星火学堂#学习")
                     && text.endsWith("\nhttp://mobile.edusite.example/#package-detail?id=12"));
         }
+        start(in(page).putExtra("jump_type", "share"));
+        Backend.waitFor(() -> ReflectionHelpers.getField(a, "packageLoaded"));
+        int shown = ShadowDialog.getShownDialogs().size();
+        a.findViewById(R.id.tv_right).performClick();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        click(ShadowDialog.getLatestDialog(), R.id.layout_weibo);
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + page));
         start(in(SITE).putExtra("jump_type", "invite_type"));
         a.findViewById(R.id.tv_right).performClick();
         assertEquals("邀请好友", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -153,6 +166,11 @@ public class WebDisActivityTest {
 
     @Test
     public void bridgeReachesTheScreen() {
+        start(in("https://other.example/"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        ((JsBridge) sw().getJavascriptInterface("android")).showServiceDialog(1);
+        idle();
+        assertSame(loading, ShadowDialog.getLatestDialog());
         start(in(SITE));
         JsBridge js = (JsBridge) sw().getJavascriptInterface("android");
         js.showServiceDialog(1);
