@@ -72,9 +72,10 @@ public class PayActivity extends BaseActivity {
     private IWXAPI wxApi;
     private PayTask payTask;
     // 7 = Alipay, 6 = WeChat Pay
-    private static int payType = 7;
+    private int payType = 7;
     private int money = 0;//充值金额
     private AlertDialog qrDialog;
+    private String qrUrl;//qrDialog所显示二维码的链接
     private String channel;
 
     @Override
@@ -166,6 +167,7 @@ public class PayActivity extends BaseActivity {
 
                 break;
         }
+        final int orderPayType = payType;
         apiService.postRechargeOrder(money, payMethod, "", money).enqueue(new HttpCallback<BaseResponse<RechargeOrderData>>() {
             @Override
             public void onSuccess(Call<BaseResponse<RechargeOrderData>> call, BaseResponse<RechargeOrderData> response) {
@@ -173,9 +175,8 @@ public class PayActivity extends BaseActivity {
                 // nothing.
                 String orderid = response.getData().getOrderid();
                 if (orderid != null && !orderid.equals("")) {
-                    // payType is read again when the response arrives, so a tap on the other
-                    // method while the request is pending changes which payment starts.
-                    switch (payType) {
+                    // The method chosen when the order was submitted starts the payment.
+                    switch (orderPayType) {
                         case 7:
                             startAlipayPay(orderid);
                             break;
@@ -216,10 +217,9 @@ public class PayActivity extends BaseActivity {
                 payAlipay(orderInfo, aliPayBean.getSign());
             }
 
-            // Errors from fetching Alipay details are dropped without any message to the user.
             @Override
             public void onError(int errorCode, String message) {
-
+                Toast.makeText(PayActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -274,9 +274,9 @@ public class PayActivity extends BaseActivity {
     }
 
     private void showWxQrDialog(String url) {
-        // The dialog is built once with the first URL; later calls only show it again and ignore a
-        // new URL, even for a different order.
-        if(qrDialog==null) {
+        // The dialog is built again for a new URL (a new order); the same URL only shows it again.
+        if(qrDialog==null || !url.equals(qrUrl)) {
+            qrUrl = url;
             Bitmap bitmap = null;
             View dialog = LayoutInflater.from(context).inflate(R.layout.wx_qr_dialog_layout, null, false);
             ImageView iv_qr_code = (ImageView) dialog.findViewById(R.id.iv_qr_code);

@@ -85,7 +85,9 @@ public class PayActivityTest {
         tap(R.id.layout_wechatpay);
         tap(R.id.tv_surepay);
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
-        payAndWaitFor(R.id.layout_alipay, "支付失败用户中途取消");
+        start();
+        tap(R.id.tv_surepay);
+        Backend.waitFor(() -> "支付失败用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[R1001]", ShadowLog.getLogsForTag("orderid").stream().map(l -> l.msg).collect(Collectors.toList()).toString());
     }
 
@@ -103,6 +105,10 @@ public class PayActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap());
+        dialog.dismiss();
+        tap(R.id.tv_surepay);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
