@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 // by the support library's SwipeRefreshLayout.
 public class CanRefreshLayout extends SwipeRefreshLayout {
 
-    public interface b_2 {
-        void d_();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
     public CanRefreshLayout(Context context) {
@@ -20,16 +20,16 @@ public class CanRefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(final b_2 listener) {
+    public void setOnRefreshListener(final OnRefreshListener listener) {
         setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                listener.d_();
+                listener.onRefresh();
             }
         });
     }
 
-    public void a() {
+    public void refreshComplete() {
         setRefreshing(false);
     }
 }

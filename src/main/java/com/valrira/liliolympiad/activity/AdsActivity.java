@@ -18,6 +18,7 @@ import com.valrira.liliolympiad.baseclass.BaseActivity;
 import com.valrira.liliolympiad.baseclass.BaseResponse;
 import com.valrira.liliolympiad.bean.AdsData;
 import com.valrira.liliolympiad.callback.HttpCallback;
+import com.valrira.liliolympiad.callback.OnRecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +92,9 @@ public class AdsActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        rvAds.addOnItemTouchListener(new db.b_2(rvAds) {
+        rvAds.addOnItemTouchListener(new OnRecyclerItemClickListener(rvAds) {
             @Override
-            public void a(RecyclerView.ViewHolder vh) {
+            public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The entry is read from adsList, the same list the adapter was built on, so both
                 // must stay in step.
                 AdsData.DataBean data = adsList.get(vh.getAdapterPosition());

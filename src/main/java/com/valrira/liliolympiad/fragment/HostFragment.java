@@ -27,6 +27,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.liliolympiad.R;
 import com.valrira.liliolympiad.activity.MainActivity;
@@ -43,7 +46,9 @@ import com.valrira.liliolympiad.bean.LastVideoSeeData;
 import com.valrira.liliolympiad.bean.PersonalBean;
 import com.valrira.liliolympiad.bean.SubjectData;
 import com.valrira.liliolympiad.callback.HttpCallback;
+import com.valrira.liliolympiad.callback.LoginStateListener;
 import com.valrira.liliolympiad.utils.DensityUtil;
+import com.valrira.liliolympiad.utils.SPUtils;
 import com.valrira.liliolympiad.utils.ScreenUtil;
 import com.valrira.liliolympiad.utils.TimeUtil;
 import com.valrira.liliolympiad.utils.dialog.DialogHelper;
@@ -64,9 +69,9 @@ import retrofit2.Call;
 /**
  * Home tab screen: a banner of ads, a pager of course tabs built from the home data, a version and
  * grade picker, and a prompt to resume the last video. It takes refresh callbacks from
- * CanRefreshLayout.b_2 and login changes through b(boolean).
+ * CanRefreshLayout.OnRefreshListener and login changes through onLoginStateChanged(boolean).
  */
-public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, dc.b_2 {
+public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRefreshListener, LoginStateListener {
     @BindView(R.id.ll_version_container)
     LinearLayout llVersionContainer;
     @BindView(R.id.itv_arrow)
@@ -114,7 +119,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
      * skipped so the layout is not set again for nothing.
      */
     private int lastOffset;
-    private bo.a_2 bannerHolderCreator;
+    private CBViewHolderCreator bannerHolderCreator;
     /**
      * This list is replaced, not cleared, by each successful loadHostData. The click listener
      * reads whatever list the field holds at the time of the click.
@@ -153,20 +158,16 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabFragments, tabTitles);
         // Banner cycles pages every 3000 ms, uses the white and blue dots as the page indicator,
         // and centres the indicator.
-        cbFragmentMyIndex.a(true).a(3000L).a(new int[]{R.drawable.dot_white, R.drawable.dot_blue}).a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
-        bannerHolderCreator = new bo.a_2() {
+        cbFragmentMyIndex.setPointViewVisible(true).startTurning(3000L).setPageIndicator(new int[]{R.drawable.dot_white, R.drawable.dot_blue}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        bannerHolderCreator = new CBViewHolderCreator<BannerImageHolder>() {
             @Override
-            public Object a() {
-                return createHolder();
-            }
-
             public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
         };
         // The banner gets the same holder creator again after each data load. This first call
         // binds it to the list that is still empty.
-        cbFragmentMyIndex.a(bannerHolderCreator, ads);
+        cbFragmentMyIndex.setPages(bannerHolderCreator, ads);
         crlRefresh.setOnRefreshListener(this);
 
     }
@@ -216,9 +217,9 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
 
             }
         });
-        cbFragmentMyIndex.a(new bp.b_2() {
+        cbFragmentMyIndex.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
 
@@ -313,16 +314,16 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
         // Banner paging runs only while this page is visible to the user. When it is shown again,
         // paging restarts with the same 3000 ms interval.
         if (!isVisibleToUser) {//这里可以控制Banner的轮播停止与开启
-            if (cbFragmentMyIndex.a())
-                cbFragmentMyIndex.b();
+            if (cbFragmentMyIndex.isTurning())
+                cbFragmentMyIndex.stopTurning();
         } else {
-            if (!cbFragmentMyIndex.a())
-                cbFragmentMyIndex.a(3000L);
+            if (!cbFragmentMyIndex.isTurning())
+                cbFragmentMyIndex.startTurning(3000L);
         }
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         // Pull-to-refresh reloads only the home data. The personal info and the last-watched video
         // are not reloaded.
         loadHostData();
@@ -333,7 +334,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
      * 为true时重新加载用户信息
      */
     @Override
-    public void b(boolean isLogin) {
+    public void onLoginStateChanged(boolean isLogin) {
         if (isLogin) {
             loadPersonalInfo();
         }
@@ -344,11 +345,11 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
      * Each page is a view with 10 dp rounded corners on all four corners, using eight radius
      * values, two for each corner. The image is stretched to fit the view.
      */
-    private class BannerImageHolder implements bo.b_2<HostDataBean.AdsBean> {
+    private class BannerImageHolder implements Holder<HostDataBean.AdsBean> {
         private RoundImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             int radius = DensityUtil.dp2px(mContext, 10.0F);
             imageView = new RoundImageView(context, new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -356,7 +357,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
         }
 
         @Override
-        public void a(Context context, int position, HostDataBean.AdsBean data) {
+        public void UpdateUI(Context context, int position, HostDataBean.AdsBean data) {
             // A resource id of -1 marks an ad from the server, which is loaded by URL at the
             // banner's size. Any other id is the local placeholder added when the ad list is
             // empty.
@@ -384,15 +385,15 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                     adsBean.setResId(R.drawable.img_holder_rect);
                     ads.add(adsBean);
                     cbFragmentMyIndex.setCanLoop(false);
-                    cbFragmentMyIndex.a(false);
+                    cbFragmentMyIndex.setPointViewVisible(false);
                 } else if (ads.size() == 1) {
                     cbFragmentMyIndex.setCanLoop(false);
-                    cbFragmentMyIndex.a(false);
+                    cbFragmentMyIndex.setPointViewVisible(false);
                 } else {
                     cbFragmentMyIndex.setCanLoop(true);
-                    cbFragmentMyIndex.a(true);
+                    cbFragmentMyIndex.setPointViewVisible(true);
                 }
-                cbFragmentMyIndex.a(bannerHolderCreator, ads);
+                cbFragmentMyIndex.setPages(bannerHolderCreator, ads);
                 List<HostDataBean.ModulesBean> modules = hostDataBeans.getModules();
 
                 // The tabs are rebuilt from scratch on every load. "热门" is always at index 0,
@@ -463,14 +464,14 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                 tabCourse.getTabAt(0).setCustomView(R.layout.tab_custom_layout);
                 // Both success and error stop the refresh indicator and close the loading dialog
                 // opened by initData or by the picker's confirm.
-                crlRefresh.a();
+                crlRefresh.refreshComplete();
 
                 hideLoadingDialog();
             }
 
             @Override
             public void onError(int code, String message) {
-                crlRefresh.a();
+                crlRefresh.refreshComplete();
                 hideLoadingDialog();
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
@@ -600,21 +601,21 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.b_2, 
                 //存储用户信息
                 PersonalBean personalData = response.getData();
                 // Every successful fetch saves the full personal data under "USER_DATA".
-                de.b_2.a(mContext, "USER_DATA", personalData);
+                SPUtils.put(mContext, "USER_DATA", personalData);
                 PersonalBean.TaskBean taskBean = personalData.getTask();
                 if (taskBean != null) {
                     // The dialog appears at most once per day. It is shown only when the task
                     // count is above 1, and the day it was shown is stored. getCount and
                     // getCredits must be numeric strings, or parseInt throws.
                     if (Integer.parseInt(taskBean.getCount()) > 1) {
-                        if (TimeUtil.getCurrentDay() != de.b_2.d(mContext, "SHOW_TASKSUC_DIALOG_LASTDAY")) {
+                        if (TimeUtil.getCurrentDay() != SPUtils.getInt(mContext, "SHOW_TASKSUC_DIALOG_LASTDAY")) {
                             DialogHelper dialogHelper = new DialogHelper(mContext);
                             //显示完成任务弹框
                             int count = Integer.parseInt(taskBean.getCount());
                             int credits = Integer.parseInt(taskBean.getCredits());
                             dialogHelper.showTaskSuccessDialog(count, credits);
                             //存储弹框弹出时间
-                            de.b_2.a(mContext, "SHOW_TASKSUC_DIALOG_LASTDAY", TimeUtil.getCurrentDay());
+                            SPUtils.put(mContext, "SHOW_TASKSUC_DIALOG_LASTDAY", TimeUtil.getCurrentDay());
                         }
                     }
                 }

@@ -86,7 +86,7 @@ public class HostFragmentTest {
         assertEquals(1, banner().getAdapter().getCount());
         assertEquals(R.drawable.img_holder_rect, shadowOf(((ImageView) page(0)).getDrawable()).getCreatedFromResId());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertFalse(((ConvenientBanner<?>) v(R.id.cb_fragment_my_index)).a());
+        assertFalse(((ConvenientBanner<?>) v(R.id.cb_fragment_my_index)).isTurning());
     }
 
     @Test
@@ -148,7 +148,7 @@ public class HostFragmentTest {
         start();
         activity.showMessageDot();
         v(R.id.view_read).setVisibility(View.VISIBLE);
-        host.b(true);
+        host.onLoginStateChanged(true);
         Backend.waitFor(() -> dots(View.GONE));
     }
 
@@ -213,9 +213,9 @@ public class HostFragmentTest {
         start();
         ConvenientBanner<?> banner = v(R.id.cb_fragment_my_index);
         host.setUserVisibleHint(false);
-        assertFalse(banner.a());
+        assertFalse(banner.isTurning());
         host.setUserVisibleHint(true);
-        assertTrue(banner.a());
+        assertTrue(banner.isTurning());
     }
 
     private void start() throws Exception {

@@ -1,4 +1,4 @@
-package de;
+package com.valrira.liliolympiad.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,9 +9,9 @@ import com.google.gson.Gson;
  * The app's stored values, in the "app_data" preferences: ints and strings as they are, any other
  * object as JSON.
  */
-public class b_2 {
+public class SPUtils {
 
-    public static void a(Context context, String key, Object value) {
+    public static void put(Context context, String key, Object value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("app_data", Context.MODE_PRIVATE).edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
@@ -23,7 +23,7 @@ public class b_2 {
         editor.apply();
     }
 
-    public static int d(Context context, String key) {
+    public static int getInt(Context context, String key) {
         return context.getSharedPreferences("app_data", Context.MODE_PRIVATE).getInt(key, 0);
     }
 }

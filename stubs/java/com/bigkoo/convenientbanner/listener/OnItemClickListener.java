@@ -1,7 +1,7 @@
-package bp;
+package com.bigkoo.convenientbanner.listener;
 
 // Stand-in for ConvenientBanner's item click listener (not served by any registry):
 // position is the index in the data list.
-public interface b_2 {
-    void a(int position);
+public interface OnItemClickListener {
+    void onItemClick(int position);
 }

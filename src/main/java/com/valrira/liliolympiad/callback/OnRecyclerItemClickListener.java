@@ -1,4 +1,4 @@
-package db;
+package com.valrira.liliolympiad.callback;
 
 import android.support.v4.view.GestureDetectorCompat;
 import android.support.v7.widget.RecyclerView;
@@ -7,25 +7,25 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Item-click listener of a RecyclerView: a tap on a row calls a(holder) with that row's holder.
+ * Item-click listener of a RecyclerView: a tap on a row calls onItemClick(holder) with that row's holder.
  */
-public abstract class b_2 implements RecyclerView.OnItemTouchListener {
+public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     private final GestureDetectorCompat gestureDetector;
 
-    public b_2(final RecyclerView recyclerView) {
+    public OnRecyclerItemClickListener(final RecyclerView recyclerView) {
         gestureDetector = new GestureDetectorCompat(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
-                    a(recyclerView.getChildViewHolder(child));
+                    onItemClick(recyclerView.getChildViewHolder(child));
                 }
                 return true;
             }
         });
     }
 
-    public abstract void a(RecyclerView.ViewHolder vh);
+    public abstract void onItemClick(RecyclerView.ViewHolder vh);
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
