@@ -1,5 +1,6 @@
 package com.valrira.liliolympiad.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -149,8 +150,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_host, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_host, container, false);
     }
 
     @Override
@@ -229,13 +229,13 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
                         intent.setClass(getActivity(), VideoDetailActivity.class);
                         bundle.putString("cid", ads.get(position).getId());
                         intent.putExtras(bundle);
-                        HostFragment.this.startActivity(intent);
+                        startActivity(intent);
                         break;
                     case "package":
                         intent.setClass(getActivity(), PackageDetailActivity.class);
                         bundle.putString("sid", ads.get(position).getId());
                         intent.putExtras(bundle);
-                        HostFragment.this.startActivity(intent);
+                        startActivity(intent);
                         break;
                     case "webpage":
                         //如果是url或网址链接
@@ -243,13 +243,13 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
                             intent.setClass(mContext, WebDisActivity.class);
                             bundle.putString("jump_url", ads.get(position).getLinkurl());
                             intent.putExtras(bundle);
-                            HostFragment.this.startActivity(intent);
+                            startActivity(intent);
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(ads.get(position).getLinkurl())
                                         .getJSONObject("Android");
                                 intent.setClass(mContext, Class.forName(jsonObject.getString("className")));
-                                HostFragment.this.startActivity(intent);
+                                startActivity(intent);
                             } catch (JSONException e) {
                                 String linkurl = ads.get(position).getLinkurl();
                                 String[] split = linkurl.split("/");
@@ -257,18 +257,18 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
                                 // "packagedetail/12" opens PackageDetailActivity with sid "12".
                                 // Three or more segments do nothing.
                                 if (split.length == 2) {
-                                    String s = split[0];
-                                    if (s.equals("packagedetail")) {
+                                    String pageType = split[0];
+                                    if (pageType.equals("packagedetail")) {
                                         intent.setClass(mContext, PackageDetailActivity.class);
                                         bundle.putString("sid", split[1]);
                                         intent.putExtras(bundle);
-                                        HostFragment.this.startActivity(intent);
+                                        startActivity(intent);
                                     } else {
-                                        if (s.equals("coursedetail")) {
+                                        if (pageType.equals("coursedetail")) {
                                             intent.setClass(mContext, VideoDetailActivity.class);
                                             bundle.putString("cid", split[1]);
                                             intent.putExtras(bundle);
-                                            HostFragment.this.startActivity(intent);
+                                            startActivity(intent);
                                         }
                                     }
                                 }
@@ -282,26 +282,26 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
         });
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                if (lastOffset != i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                if (lastOffset != verticalOffset) {
                     // The full bar height is used as the scroll range. ratio runs from 0 when
                     // expanded up toward 1 when collapsed.
                     int totalScrollRange = appBarLayout.getHeight();
-                    float ratio = Math.abs(i) / (float) (totalScrollRange - collapsedHeight);
+                    float ratio = Math.abs(verticalOffset) / (float) (totalScrollRange - collapsedHeight);
                     //导航占位视图
-                    FrameLayout.LayoutParams marginLayoutParams = (FrameLayout.LayoutParams) viewTablayoutTop.getLayoutParams();
+                    FrameLayout.LayoutParams spacerParams = (FrameLayout.LayoutParams) viewTablayoutTop.getLayoutParams();
                     // The spacer shrinks from expandedHeight at ratio 0 to collapsedHeight at
                     // ratio 1. With 70 and 30 px, ratio 0.5 gives 50 px.
-                    marginLayoutParams.height = (int) ((1 - ratio) * (expandedHeight - collapsedHeight)) + collapsedHeight;
-                    viewTablayoutTop.setLayoutParams(marginLayoutParams);
+                    spacerParams.height = (int) ((1 - ratio) * (expandedHeight - collapsedHeight)) + collapsedHeight;
+                    viewTablayoutTop.setLayoutParams(spacerParams);
                     //Banner
-                    ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) cbFragmentMyIndex.getLayoutParams();
+                    ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) cbFragmentMyIndex.getLayoutParams();
                     // The banner's top margin grows from bannerMargin toward half the bar height
                     // as the bar collapses. setLayoutParams is not called for this change, so it
                     // takes effect at the next layout pass.
-                    marginLayoutParams2.topMargin = (int) ((totalScrollRange / 2 - bannerMargin) * ratio) + bannerMargin;
+                    bannerParams.topMargin = (int) ((totalScrollRange / 2 - bannerMargin) * ratio) + bannerMargin;
 
-                    lastOffset = i;
+                    lastOffset = verticalOffset;
                 }
             }
         });
@@ -376,8 +376,8 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
 
             @Override
             public void onSuccess(Call<BaseResponse<HostDataBean>> call, BaseResponse<HostDataBean> response) {
-                HostDataBean hostDataBeans = response.getData();
-                ads = hostDataBeans.getAds();
+                HostDataBean hostData = response.getData();
+                ads = hostData.getAds();
                 // An empty list gets one placeholder ad so the banner still shows a page. Looping
                 // and the indicator are turned off when there are fewer than two pages.
                 if (ads.size() == 0) {
@@ -394,7 +394,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
                     cbFragmentMyIndex.setPointViewVisible(true);
                 }
                 cbFragmentMyIndex.setPages(bannerHolderCreator, ads);
-                List<HostDataBean.ModulesBean> modules = hostDataBeans.getModules();
+                List<HostDataBean.ModulesBean> modules = hostData.getModules();
 
                 // The tabs are rebuilt from scratch on every load. "热门" is always at index 0,
                 // followed by one tab per module in server order.
@@ -407,7 +407,7 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
                 // Free courses come first, then hot courses, then discounted packages. Frees and
                 // temais are copied into HotsBean so one list fragment can show all three. Only
                 // frees are marked free.
-                for (HostDataBean.FreesBean freesBean : hostDataBeans.getFrees()) {
+                for (HostDataBean.FreesBean freesBean : hostData.getFrees()) {
                     HostDataBean.HotsBean hotsBean = new HostDataBean.HotsBean();
                     hotsBean.setId(freesBean.getId());
                     hotsBean.setPl_id(freesBean.getPl_id());
@@ -420,9 +420,9 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
                     hotsBean.setFree(true);
                     list.add(hotsBean);
                 }
-                list.addAll(hostDataBeans.getHots());
+                list.addAll(hostData.getHots());
 
-                for(HostDataBean.TemaisBean tBean:hostDataBeans.getTemais()){
+                for(HostDataBean.TemaisBean tBean:hostData.getTemais()){
                     HostDataBean.HotsBean tHotbean = new HostDataBean.HotsBean();
                     tHotbean.setId(tBean.getId());
                     tHotbean.setSid(tBean.getSid());
@@ -446,9 +446,9 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
                 tabFragments.add(fragment);
                 tabTitles.add("热门");
                 for (HostDataBean.ModulesBean module : modules) {
-                    CourseListItemFragment fragment1 = new CourseListItemFragment();
-                    fragment1.setModule(module);
-                    tabFragments.add(fragment1);
+                    CourseListItemFragment moduleFragment = new CourseListItemFragment();
+                    moduleFragment.setModule(module);
+                    tabFragments.add(moduleFragment);
                     tabTitles.add(module.getName());
                 }
                 // The adapter is set again even though it is the same instance, so the pager picks
@@ -495,10 +495,10 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
         layoutParams.width = ScreenUtil.getScreenWidth(mContext);
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.BOTTOM);
-        TextView tvCancel = (TextView) window.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) window.findViewById(R.id.tv_confirm);
-        final NumberPickerView versionPicker = (NumberPickerView) window.findViewById(R.id.npv_version);
-        final NumberPickerView gradePicker = (NumberPickerView) window.findViewById(R.id.npv_grade);
+        TextView tvCancel = window.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = window.findViewById(R.id.tv_confirm);
+        final NumberPickerView versionPicker = window.findViewById(R.id.npv_version);
+        final NumberPickerView gradePicker = window.findViewById(R.id.npv_grade);
 
         //版本选择器
         if (versionNames.length == 0) {
@@ -551,8 +551,8 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
                 // Only versionId is updated while scrolling the picker. gradeId and the labels
                 // change only on confirm.
                 versionId = versions.get(newVal).getId();
-                String[] strings = gradeNames.get(newVal);
-                if (strings.length == 0)
+                String[] grades = gradeNames.get(newVal);
+                if (grades.length == 0)
                     gradePicker.setNotDrawContent(true);
                 else {
                     gradePicker.setNotDrawContent(false);
@@ -687,8 +687,8 @@ public class HostFragment extends BaseFragment implements CanRefreshLayout.OnRef
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 4200:
-                // Any non-zero result from MessageActivity counts as messages having been read.
-                if (resultCode != 0) {
+                // Any result but RESULT_CANCELED from MessageActivity counts as messages having been read.
+                if (resultCode != Activity.RESULT_CANCELED) {
                     viewRead.setVisibility(View.GONE);
                     ((MainActivity) getActivity()).hideMessageDot();
                 }
