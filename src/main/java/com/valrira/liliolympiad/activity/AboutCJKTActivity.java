@@ -89,13 +89,13 @@ public class AboutCJKTActivity extends BaseActivity {
         pivPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_about_phone, null, false);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_about_phone, null, false);
                 // The dialog is built only on the first tap and reused afterwards, so its button
                 // listeners are attached once. The cancel listener reads phoneDialog, which is
                 // assigned before the dialog can receive a click.
                 if(phoneDialog==null){
-                    TextView tv_call = (TextView)view1.findViewById(R.id.tv_call);
-                    TextView tv_cancel = (TextView)view1.findViewById(R.id.tv_cancel);
+                    TextView tv_call = dialogView.findViewById(R.id.tv_call);
+                    TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
                     tv_call.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -113,7 +113,7 @@ public class AboutCJKTActivity extends BaseActivity {
                         }
                     });
                     // Full-width dialog anchored to the bottom of the screen.
-                    phoneDialog = new MyDailogBuilder(context).setView(view1, true).setWidthScale(1f)
+                    phoneDialog = new MyDailogBuilder(context).setView(dialogView, true).setWidthScale(1f)
                             .setGravity(Gravity.BOTTOM).create().show();
                 }else {
                     phoneDialog.show();

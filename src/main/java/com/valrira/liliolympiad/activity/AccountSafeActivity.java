@@ -57,10 +57,9 @@ public class AccountSafeActivity extends BaseActivity{
         phoneNumber = bundle.getString("phoneNum");
         if (FormValidator.getInstance().isPhoneNumber(phoneNumber)) {
             tvBind.setText("已绑定");
-            String str = "$1****$2";
             // Masks the middle four digits. For example, "13812345678" becomes "138****5678". A
             // string without an 11-digit run is left unchanged.
-            String phoneNumStar = phoneNumber.replaceAll("(\\d{3})\\d{4}(\\d{4})", str);
+            String phoneNumStar = phoneNumber.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             tvPhonenum.setText(phoneNumStar);
             btnBind.setText("更换号码");
             // 1 means a valid number is bound and 0 means none. The value is sent as the text "1"

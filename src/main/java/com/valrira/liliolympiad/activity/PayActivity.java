@@ -259,7 +259,7 @@ public class PayActivity extends BaseActivity {
                         req.nonceStr = wxPayBean.getNoncestr();
                         req.timeStamp = wxPayBean.getTimestamp();
                         req.sign = wxPayBean.getSign();
-                        Boolean result = wxApi.sendReq(req);
+                        boolean result = wxApi.sendReq(req);
                         Log.d("wx", String.valueOf(result));
                     }
                 }
@@ -278,8 +278,8 @@ public class PayActivity extends BaseActivity {
         if(qrDialog==null || !url.equals(qrUrl)) {
             qrUrl = url;
             Bitmap bitmap = null;
-            View dialog = LayoutInflater.from(context).inflate(R.layout.wx_qr_dialog_layout, null, false);
-            ImageView iv_qr_code = (ImageView) dialog.findViewById(R.id.iv_qr_code);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.wx_qr_dialog_layout, null, false);
+            ImageView iv_qr_code = dialogView.findViewById(R.id.iv_qr_code);
             try {
                 // The QR bitmap is square, half the screen width on each side; if encoding fails
                 // the bitmap stays null and the image view is left empty.
@@ -288,7 +288,7 @@ public class PayActivity extends BaseActivity {
                 e.printStackTrace();
             }
             iv_qr_code.setImageBitmap(bitmap);
-            qrDialog = new MyDailogBuilder(context).setView(dialog, true).setWidthScale(1.0F).setCancelable(true).create().show();
+            qrDialog = new MyDailogBuilder(context).setView(dialogView, true).setWidthScale(1.0F).setCancelable(true).create().show();
             return;
         }
         qrDialog.show();
@@ -359,8 +359,7 @@ public class PayActivity extends BaseActivity {
     };
 
     private String getSignTypeParam() {
-        String sign_type = "sign_type=\"RSA\"";
-        return sign_type;
+        return "sign_type=\"RSA\"";
     }
 
     @Override

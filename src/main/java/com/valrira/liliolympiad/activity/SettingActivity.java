@@ -23,7 +23,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TopBar) findViewById(R.id.tb)).setTitle("设置");
-        swCardNet = (Switch) findViewById(R.id.sw_card_net);
+        swCardNet = findViewById(R.id.sw_card_net);
         swCardNet.setChecked(PreferenceUtils.getBoolean(context, "CARD_NET_SWITCH"));
     }
 

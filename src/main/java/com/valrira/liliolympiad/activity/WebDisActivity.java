@@ -124,12 +124,12 @@ public class WebDisActivity extends ShareActivity {
         webView.addJavascriptInterface(jsBridge, "android");//android表示android对象可被js访问
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView view, String t) {
-                super.onReceivedTitle(view, t);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
                 if(!jumpToView) {
                     //网页的title不是链接时才显示title
-                    if (!URLUtil.isValidUrl(t) && !view.getUrl().contains(t)) {
-                        topbar.setTitle(t);
+                    if (!URLUtil.isValidUrl(pageTitle) && !view.getUrl().contains(pageTitle)) {
+                        topbar.setTitle(pageTitle);
                     }
                 }
             }
@@ -206,8 +206,8 @@ public class WebDisActivity extends ShareActivity {
     }
 
 
-    private boolean isSiteUrl(String u) {
-        String host = Uri.parse(u).getHost();
+    private boolean isSiteUrl(String url) {
+        String host = Uri.parse(url).getHost();
         if (host == null) {
             return false;
         }
@@ -262,8 +262,7 @@ public class WebDisActivity extends ShareActivity {
             if (url.contains("edusite.example")) {
                 if (url.contains("pl_id")) {
                     webView.setVisibility(View.GONE);
-                    String[] string = url.split("pl_id=");
-                    String pl_id = string[1];
+                    String pl_id = url.split("pl_id=")[1];
                     videoIntent = new Intent(context, VideoFullActivity.class);
                     String webTitle = view.getTitle();//获取网页title并携带到播放界面
                     Bundle bundle = new Bundle();
@@ -348,11 +347,11 @@ public class WebDisActivity extends ShareActivity {
             TextView mTvWechatID;
             final TextView mTvCopy;
             final TextView mTvJump;
-            mIvClose = (ImageView) contentView.findViewById(R.id.iv_close);
-            mTvWechatID = (TextView) contentView.findViewById(R.id.tv_wechat_id);
-            mTvCopy = (TextView) contentView.findViewById(R.id.tv_copy);
+            mIvClose = contentView.findViewById(R.id.iv_close);
+            mTvWechatID = contentView.findViewById(R.id.tv_wechat_id);
+            mTvCopy = contentView.findViewById(R.id.tv_copy);
             mTvCopy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            mTvJump = (TextView) contentView.findViewById(R.id.tv_jump);
+            mTvJump = contentView.findViewById(R.id.tv_jump);
             mTvJump.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             mTvWechatID.setText("微信号：12300000000");
             mIvClose.setOnClickListener(new View.OnClickListener() {
@@ -463,7 +462,7 @@ public class WebDisActivity extends ShareActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);//分享回调
-        if ((resultCode == 30)) {//购买套餐支付结果返回
+        if (resultCode == 30) {//购买套餐支付结果返回
             jsBridge.buySuccess();
         }
         if (requestCode == 38) {
@@ -477,11 +476,11 @@ public class WebDisActivity extends ShareActivity {
         final Dialog dialog = new Dialog(this, R.style.dialog_common);
         View view = LayoutInflater.from(this).inflate(R.layout.alertdialog_share, null);
         final LinearLayout mLayoutWechat, mLayoutMoment, mLayoutQQ, mLayoutQZone, mLayoutWeibo;
-        mLayoutWechat = (LinearLayout) view.findViewById(R.id.layout_wechat);
-        mLayoutMoment = (LinearLayout) view.findViewById(R.id.layout_moment);
-        mLayoutQQ = (LinearLayout) view.findViewById(R.id.layout_qq);
-        mLayoutQZone = (LinearLayout) view.findViewById(R.id.layout_qonze);
-        mLayoutWeibo = (LinearLayout) view.findViewById(R.id.layout_weibo);
+        mLayoutWechat = view.findViewById(R.id.layout_wechat);
+        mLayoutMoment = view.findViewById(R.id.layout_moment);
+        mLayoutQQ = view.findViewById(R.id.layout_qq);
+        mLayoutQZone = view.findViewById(R.id.layout_qonze);
+        mLayoutWeibo = view.findViewById(R.id.layout_weibo);
 
         dialog.setContentView(view);
         //设置dialog大小、位置
@@ -536,7 +535,7 @@ public class WebDisActivity extends ShareActivity {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         //小程序跳转操作
         WXLaunchMiniProgram.Req miniProgramReq = new WXLaunchMiniProgram.Req();
-        miniProgramReq.miniprogramType = 0;
+        miniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramReq.userName = "YOUR_MINI_PROGRAM_ID";
         miniProgramReq.path = "page/trainingcamp/trainingcamp?camp_id=" + id;    // 页面地址
         wxApi.sendReq(miniProgramReq);

@@ -50,8 +50,8 @@ public class RvAdsAdapter extends RecyclerView.Adapter<RvAdsAdapter.AdsViewHolde
 
         AdsViewHolder(View itemView) {
             super(itemView);
-            ivImg = (ImageView) itemView.findViewById(R.id.iv_ad_img);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_ad_title);
+            ivImg = itemView.findViewById(R.id.iv_ad_img);
+            tvTitle = itemView.findViewById(R.id.tv_ad_title);
         }
     }
 }
